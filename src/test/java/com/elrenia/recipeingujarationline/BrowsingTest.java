@@ -145,7 +145,7 @@ public class BrowsingTest {
     }
 
     @Test
-    public void favouritesScreenListsStoredOnesAndStartsAgainAfterARemoval() throws Exception {
+    public void favouritesScreenListsStoredOnesAndStartsAgainInItsPlaceAfterARemoval() throws Exception {
         MainActivity home = open(MainActivity.class, null);
         home.findViewById(R.id.FavoriteAct).performClick();
         Intent intent = next(home, FavoriteActivity.class);
@@ -161,13 +161,12 @@ public class BrowsingTest {
         assertEquals("ખાંડવી", ((TextView) tile.findViewById(R.id.itemTitleInSub)).getText().toString());
         tile.findViewById(R.id.btnFavorite).performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        Intent again = null;
-        for (int i = 0; i < 100 && again == null; i++) {
+        for (int i = 0; i < 100 && !screen.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            again = shadowOf(screen).getNextStartedActivity();
         }
-        assertEquals(FavoriteActivity.class.getName(), again.getComponent().getClassName());
+        assertTrue(screen.isFinishing());
+        Intent again = next(screen, FavoriteActivity.class);
         assertEquals(View.VISIBLE, open(FavoriteActivity.class, again).findViewById(R.id.noItem).getVisibility());
     }
 }

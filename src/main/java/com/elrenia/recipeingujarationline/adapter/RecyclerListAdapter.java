@@ -3,7 +3,8 @@
  * by FavoriteHelper, which is keyed by recipe name. Tapping the picture or the name opens
  * DescriptiionActivity with the whole list and the tapped position as a string. Tapping the heart
  * inserts the row into favourites at once, or removes it after a confirmation dialog. After a
- * removal, when the host is FavoriteActivity, the inner AsyncTask relaunches that screen.
+ * removal, when the host is FavoriteActivity, the inner AsyncTask relaunches that screen in place
+ * of the old one.
  */
 package com.elrenia.recipeingujarationline.adapter;
 
@@ -219,7 +220,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
     }
 
     /**
-     * AsyncTask to restart activity
+     * AsyncTask to restart activity: the old one finishes once the new one is started.
      */
     class AsyncTask extends android.os.AsyncTask {
         @Override
@@ -248,6 +249,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
         protected void onPostExecute(Object o) {
             super.onPostExecute(o);
             progressDialog.dismiss();
+            activity.finish();
         }
     }
 }

@@ -85,6 +85,7 @@ public class FavoriteHelper extends SQLiteOpenHelper {
 
             arrayList.add(subCategoriesModel);
         }
+        cursor.close();
         db.close();
         return arrayList;
     }

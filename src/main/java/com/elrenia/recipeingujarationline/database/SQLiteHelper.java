@@ -76,13 +76,16 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
         int length;
         // Copies in 1024-byte chunks until read returns -1 at end of stream.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
-        }
+        try {
+            while ((length = myInput.read(buffer)) > 0) {
+                myOutput.write(buffer, 0, length);
+            }
 
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
+            myOutput.flush();
+        } finally {
+            myOutput.close();
+            myInput.close();
+        }
 
     }
 
@@ -112,6 +115,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
             arrayList.add(recipeModel);
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
@@ -140,6 +144,7 @@ public class SQLiteHelper extends SQLiteOpenHelper {
 
             arrayList.add(recipeModel);
         }
+        cursor.close();
         db.close();
         return arrayList;
     }
