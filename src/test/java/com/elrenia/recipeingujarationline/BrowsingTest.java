@@ -154,7 +154,7 @@ public class BrowsingTest {
 
         SubCategoriesModel recipe = new SubCategoriesModel();
         recipe.setRecipeName("ખાંડવી");
-        new FavoriteHelper(home).InsertDataOfNiti(recipe);
+        new FavoriteHelper(home).InsertIntoFavorite(recipe);
         FavoriteActivity screen = open(FavoriteActivity.class, intent);
         assertEquals(View.GONE, screen.findViewById(R.id.noItem).getVisibility());
         View tile = screen.<RecyclerView>findViewById(R.id.list_FavRecipe).getChildAt(0);

@@ -47,8 +47,8 @@ public class DatabaseTest {
         recipe.setMethod("method");
         recipe.setContent("content");
         recipe.setImage("shrikhand");
-        helper.InsertDataOfNiti(recipe);
-        helper.InsertDataOfNiti(recipe);
+        helper.InsertIntoFavorite(recipe);
+        helper.InsertIntoFavorite(recipe);
 
         List<SubCategoriesModel> stored = helper.displayFavorite();
         assertEquals(2, stored.size());

@@ -301,7 +301,7 @@ public class DescriptiionActivity extends AppCompatActivity implements View.OnCl
             builder.show();
 
         } else if (!myHelper.isExistFavorite(categoriesModel.getRecipeName())) {
-            myHelper.InsertDataOfNiti(arrayList.get(position));
+            myHelper.InsertIntoFavorite(arrayList.get(position));
             Toast.makeText(getApplicationContext(), arrayList.get(position).getRecipeName() + " is added to Favorite", Toast.LENGTH_SHORT).show();
             FavoriteFab.setImageResource(R.mipmap.ic_favorite);
         }

@@ -198,7 +198,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
 
             // Stores the whole model, then switches to the filled icon so the tile matches the
             // stored state without a rebind.
-            myHelper.InsertDataOfNiti(arraylist.get(position));
+            myHelper.InsertIntoFavorite(arraylist.get(position));
             Toast.makeText(context, arraylist.get(position).getRecipeName() + " is added to Favorite", Toast.LENGTH_SHORT).show();
             holder.Favorite.setImageResource(R.mipmap.ic_favorite);
 

@@ -49,7 +49,7 @@ public class FavoriteHelper extends SQLiteOpenHelper {
      * Every call adds a new row with a fresh id; nothing stops the same title being stored twice,
      * so callers check isExistFavorite first.
      */
-    public void InsertDataOfNiti(SubCategoriesModel subCategoriesModel) {
+    public void InsertIntoFavorite(SubCategoriesModel subCategoriesModel) {
         SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
 
@@ -105,9 +105,7 @@ public class FavoriteHelper extends SQLiteOpenHelper {
         {
             String databaseVariable = cursor.getString(1);
 
-            String ChanakyaDbInfoVariable = Title;
-
-            if (databaseVariable.equals(ChanakyaDbInfoVariable))
+            if (databaseVariable.equals(Title))
             {
                 IsFavorite = true;
             } else
