@@ -39,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Calendar;
 
 import uz.shift.colorpicker.LineColorPicker;
 import uz.shift.colorpicker.OnColorChangedListener;
@@ -57,7 +56,7 @@ public class DescriptiionActivity extends AppCompatActivity implements View.OnCl
     com.github.clans.fab.FloatingActionButton btnFabFont, btnFabScroll, btnColorPick;
 
     //LIST DATA
-    String key1;
+    String positionText;
     ArrayList<SubCategoriesModel> arrayList;
     int position;
     public static int id;
@@ -257,10 +256,10 @@ public class DescriptiionActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void getIntentValue() {
-        key1 = getIntent().getStringExtra(Constants.RecipeIntentKey);
+        positionText = getIntent().getStringExtra(Constants.RecipeIntentKey);
         // The index arrives as a String extra and is parsed here. A missing extra or non-numeric
         // text throws here, and onCreate does not catch it.
-        position = Integer.parseInt(key1);
+        position = Integer.parseInt(positionText);
         // The list is rebuilt from the serialized extra, so favorite edits made here do not reach
         // the caller's list. position must lie within its bounds.
         arrayList = (ArrayList<SubCategoriesModel>) getIntent().getSerializableExtra(Constants.RecipeIntentItemKey);
@@ -494,8 +493,6 @@ public class DescriptiionActivity extends AppCompatActivity implements View.OnCl
      * storage. The file is named after the recipe, so sharing the same recipe again overwrites it.
      */
     private File captureImage() {
-        Calendar ca = Calendar.getInstance();
-
         // createBitmap throws if the view has not been laid out yet, because its width or height
         // is then 0.
         Bitmap map = Bitmap.createBitmap(imageLayout.getWidth(), imageLayout.getHeight(), Bitmap.Config.ARGB_8888);
