@@ -62,10 +62,10 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
     public void onBindViewHolder(MyViewHolder holder, int position) {
         // Each branch below tests the name independently; because the four literals differ, at
         // most one branch applies to a tile.
-        final HomeItem HomeItem=ButtonsModelList.get(position);
+        final HomeItem homeItem=ButtonsModelList.get(position);
          // Sets the title, black text, image and a tap handler that hands the link to the system
          // through ACTION_VIEW.
-         if (HomeItem.getName()=="4") {
+         if (homeItem.getName()=="4") {
              holder.titleOfButton.setText("Gujarati Farsan recipes");
              holder.titleOfButton.setTextColor(mContext.getResources().getColor(R.color.black));
              holder.ImageItem.setImageResource(R.drawable.farsanrecipe);
@@ -80,7 +80,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                  }
              });
          }
-        if (HomeItem.getName()=="3"){
+        if (homeItem.getName()=="3"){
             holder.titleOfButton.setText("Jain Recipes");
             holder.titleOfButton.setTextColor(mContext.getResources().getColor(R.color.black));
             holder.ImageItem.setImageResource(R.drawable.jainrecipe);
@@ -93,7 +93,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
                 }
             });
         }
-        if(HomeItem.getName()=="5") {
+        if(homeItem.getName()=="5") {
             holder.titleOfButton.setText("Gujarati juice ");
             holder.titleOfButton.setTextColor(mContext.getResources().getColor(R.color.black));
             holder.ImageItem.setImageResource(R.drawable.juice);
@@ -108,7 +108,7 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.MyView
         }
         // This branch sets the image before the title, which does not change the result; its
         // target link is written inline instead of taken from resources.
-        if(HomeItem.getName()=="2"){
+        if(homeItem.getName()=="2"){
             holder.ImageItem.setImageResource(R.drawable.jainrecipe);
             holder.titleOfButton.setTextColor(mContext.getResources().getColor(R.color.black));
             holder.titleOfButton.setText("Jain Racipe Gujarati");

@@ -111,8 +111,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
                 // fourth tile sends "3"; the receiver must read both with the same Constants keys
                 // and types.
                 i.putExtra(Constants.RecipeIntentItemKey, arraylist);
-                String positon = String.valueOf(position);
-                i.putExtra(Constants.RecipeIntentKey, positon);
+                i.putExtra(Constants.RecipeIntentKey, String.valueOf(position));
                 context.startActivity(i);
 
             }
@@ -124,8 +123,7 @@ public class RecyclerListAdapter extends RecyclerView.Adapter<RecyclerListAdapte
 
                 Intent i = new Intent(context, DescriptiionActivity.class);
                 i.putExtra(Constants.RecipeIntentItemKey, arraylist);
-                String positon = String.valueOf(position);
-                i.putExtra(Constants.RecipeIntentKey, positon);
+                i.putExtra(Constants.RecipeIntentKey, String.valueOf(position));
                 context.startActivity(i);
 
             }
