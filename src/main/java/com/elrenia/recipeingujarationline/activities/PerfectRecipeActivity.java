@@ -100,8 +100,8 @@ public class PerfectRecipeActivity extends AppCompatActivity {
             } else {
                 mInterstitialAd.setAdUnitId(getString(R.string.interstialid));
             }
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
             // The ad is shown as soon as loading completes, so it can appear over this screen at
             // any moment after onCreate.
             mInterstitialAd.setAdListener(new AdListener() {

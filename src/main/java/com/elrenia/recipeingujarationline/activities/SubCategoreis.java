@@ -101,8 +101,8 @@ public class SubCategoreis extends AppCompatActivity implements View.OnClickList
             } else {
                 mInterstitialAd.setAdUnitId(getString(R.string.interstialid));
             }
-            AdRequest adRequest1 = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adRequest1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mInterstitialAd.loadAd(adRequest);
             mInterstitialAd.setAdListener(new AdListener() {
                 public void onAdLoaded() {
                     displayInterstitial();
